@@ -1,0 +1,8 @@
+// Stand-in for Ender IO's conduit API (the host mod can't be had here): a conduit held by a bundle.
+package com.enderio.enderio.api.conduits;
+
+import com.enderio.enderio.api.conduits.connection.config.ConnectionConfig;
+
+public interface Conduit<TConduit extends Conduit<TConduit, TConfig>, TConfig extends ConnectionConfig> {
+    ConduitType<TConduit> type();
+}

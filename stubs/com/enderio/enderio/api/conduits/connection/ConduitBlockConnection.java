@@ -1,0 +1,22 @@
+// Stand-in for Ender IO's ConduitBlockConnection (host mod, not served): a node's connection on one
+// side to the block that side faces, with the connection's config.
+package com.enderio.enderio.api.conduits.connection;
+
+import com.enderio.enderio.api.conduits.connection.config.ConnectionConfig;
+import com.enderio.enderio.api.conduits.connection.config.ConnectionConfigType;
+import com.enderio.enderio.api.conduits.network.node.ConduitNode;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record ConduitBlockConnection(ConduitNode node, Direction connectionSide, ConnectionConfig config) {
+    public BlockPos connectedBlockPos() {
+        return node.pos().relative(connectionSide);
+    }
+
+    /** The config, or the type's default when the connection holds a config of another type. */
+    @SuppressWarnings("unchecked")
+    public <T extends ConnectionConfig> T connectionConfig(ConnectionConfigType<T> type) {
+        return config.type() == type ? (T) config : type.defaultConfig();
+    }
+}

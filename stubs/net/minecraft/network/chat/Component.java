@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component (host game, not served): a text shown to the player.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(key, args);
+    }
+}

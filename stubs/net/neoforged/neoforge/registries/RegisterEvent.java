@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's RegisterEvent (host mod loader, not served): posted by the host on the mod
+// bus, once for each registry, when its entries are to be registered.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ResourceLocation registryKey;
+
+    public RegisterEvent(ResourceLocation registryKey) {
+        this.registryKey = registryKey;
+    }
+
+    public ResourceLocation getRegistryKey() {
+        return registryKey;
+    }
+}

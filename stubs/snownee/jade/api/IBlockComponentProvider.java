@@ -1,0 +1,12 @@
+// Stand-in for Jade's IBlockComponentProvider (host mod, not served): adds lines to a block's tooltip.
+package snownee.jade.api;
+
+import net.minecraft.resources.ResourceLocation;
+
+import snownee.jade.api.config.IPluginConfig;
+
+public interface IBlockComponentProvider {
+    void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config);
+
+    ResourceLocation getUid();
+}
