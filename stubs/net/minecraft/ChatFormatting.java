@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting (host game, not served): text colours.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting { AQUA, RED }

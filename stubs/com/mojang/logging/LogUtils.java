@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils (ships with the game, not served): hands on to slf4j.
+// Stand-in for Minecraft's LogUtils; hands on to slf4j.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

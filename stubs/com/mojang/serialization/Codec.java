@@ -1,5 +1,4 @@
-// Stand-in for Mojang's serialization library (DataFixerUpper, not served here): a codec that
-// encodes a value to Gson JSON and decodes it back, failing on a value of the wrong kind.
+// Stand-in for Mojang serialization's Codec over Gson JSON.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
@@ -41,9 +40,7 @@ public interface Codec<A> {
         throw new IllegalArgumentException("wrong kind of value " + json);
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return optionalFieldOf(name, null);
-    }
+    default MapCodec<A> fieldOf(String name) { return optionalFieldOf(name, null); }
 
     /** A field that decodes to the fallback when absent; with no fallback, the field is required. */
     default MapCodec<A> optionalFieldOf(String name, A fallback) {

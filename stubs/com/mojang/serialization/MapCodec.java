@@ -1,5 +1,4 @@
-// Stand-in for Mojang's serialization library (DataFixerUpper, not served here): a codec for the
-// fields of a JSON object.
+// Stand-in for Mojang serialization's MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

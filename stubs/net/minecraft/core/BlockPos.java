@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's BlockPos (the game is a host that can't be had here): a block's position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
     public int getX() { return x; }
     public int getY() { return y; }
     public int getZ() { return z; }
-
-    public BlockPos relative(Direction side) {
-        return new BlockPos(x + side.x, y + side.y, z + side.z);
-    }
+    public BlockPos relative(Direction side) { return new BlockPos(x + side.x, y + side.y, z + side.z); }
 }

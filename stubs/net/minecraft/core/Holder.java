@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Holder (host game, not served): a reference to a registered value.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 public interface Holder<T> {
     T value();
 
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 }

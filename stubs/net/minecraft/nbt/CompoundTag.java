@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag (host game, not served).
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 public class CompoundTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag (host game, not served).
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

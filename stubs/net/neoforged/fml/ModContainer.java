@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's ModContainer (host mod loader, not served): holds a mod's configs and reads
-// each from config/<modid>-<type>.toml in the working directory when that file is there.
+// Stand-in for NeoForge's ModContainer; reads config/<modid>-<type>.toml.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -17,13 +16,8 @@ public class ModContainer {
     private final String modId;
     private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
-
-    public Map<ModConfig.Type, ModConfigSpec> configs() {
-        return configs;
-    }
+    public ModContainer(String modId) { this.modId = modId; }
+    public Map<ModConfig.Type, ModConfigSpec> configs() { return configs; }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         configs.put(type, spec);

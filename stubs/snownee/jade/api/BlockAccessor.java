@@ -1,4 +1,4 @@
-// Stand-in for Jade's BlockAccessor (host mod, not served): the block that the player looks at.
+// Stand-in for Jade's BlockAccessor.
 package snownee.jade.api;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Jade's IBlockComponentProvider (host mod, not served): adds lines to a block's tooltip.
+// Stand-in for Jade's IBlockComponentProvider.
 package snownee.jade.api;
 
 import net.minecraft.resources.ResourceLocation;

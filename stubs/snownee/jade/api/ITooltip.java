@@ -1,4 +1,4 @@
-// Stand-in for Jade's ITooltip (host mod, not served): the lines of a tooltip.
+// Stand-in for Jade's ITooltip.
 package snownee.jade.api;
 
 import net.minecraft.network.chat.Component;

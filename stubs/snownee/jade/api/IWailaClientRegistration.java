@@ -1,4 +1,4 @@
-// Stand-in for Jade's IWailaClientRegistration (host mod, not served): takes a provider for blocks of a class.
+// Stand-in for Jade's IWailaClientRegistration.
 package snownee.jade.api;
 
 import net.minecraft.world.level.block.Block;

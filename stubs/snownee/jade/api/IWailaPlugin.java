@@ -1,4 +1,4 @@
-// Stand-in for Jade's IWailaPlugin (host mod, not served): a plugin that registers its providers.
+// Stand-in for Jade's IWailaPlugin.
 package snownee.jade.api;
 
 public interface IWailaPlugin {

@@ -1,4 +1,4 @@
-// Stand-in for Jade's @WailaPlugin (the host mod can't be had here): marks a plugin for Jade to load.
+// Stand-in for Jade's WailaPlugin.
 package snownee.jade.api;
 
 public @interface WailaPlugin {

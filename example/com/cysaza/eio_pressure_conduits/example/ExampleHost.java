@@ -30,6 +30,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -41,10 +42,7 @@ import snownee.jade.api.config.IPluginConfig;
 import static com.cysaza.eio_pressure_conduits.conduit.PressureConduitRegistration.CONNECTION_TYPE;
 import static com.cysaza.eio_pressure_conduits.conduit.PressureConduitRegistration.PRESSURE_TYPE;
 
-/**
- * Does the host's part around the mod, through the stand-ins in stubs/: starts it on a real mod bus,
- * loads its conduit, ticks a network of two machines and shows the Jade tooltip.
- */
+/** Does the host's part around the mod, through the stand-ins in stubs/. */
 public class ExampleHost {
 
     /** Constructs the mod on a real mod bus, then posts the registry events as NeoForge does. */
@@ -66,7 +64,7 @@ public class ExampleHost {
     }
 
     /** The lines that the registered Jade providers add for a block entity. */
-    public static List<String> jadeTooltip(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+    public static List<String> jadeTooltip(BlockEntity blockEntity) {
         List<IBlockComponentProvider> providers = new ArrayList<>();
         new PressureConduitJadePlugin().registerClient((provider, blockClass) -> providers.add(provider));
         List<String> lines = new ArrayList<>();
@@ -83,15 +81,15 @@ public class ExampleHost {
 
         // One bundle holding the conduit; machine A to its west extracts, machine B to its east inserts.
         ServerLevel level = new ServerLevel();
-        BlockPos bundlePos = new BlockPos(0, 64, 0);
-        Holder<Conduit<?, ?>> conduitHolder = Holder.direct(conduit);
-        ConduitBundleBlockEntity bundle = new ConduitBundleBlockEntity(bundlePos, List.of(conduitHolder));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        Holder<Conduit<?, ?>> holder = Holder.direct(conduit);
+        ConduitBundleBlockEntity bundle = new ConduitBundleBlockEntity(pos, List.of(holder));
         level.setBlockEntity(bundle);
         AirHandler a = new AirHandler(1000, 5000);
         AirHandler b = new AirHandler(1000, 1000);
-        level.setBlockEntity(new AirMachineBlockEntity(bundlePos.relative(Direction.WEST), a));
-        level.setBlockEntity(new AirMachineBlockEntity(bundlePos.relative(Direction.EAST), b));
-        ConduitNode node = new ConduitNode(bundlePos, conduitHolder, Set.of());
+        level.setBlockEntity(new AirMachineBlockEntity(pos.relative(Direction.WEST), a));
+        level.setBlockEntity(new AirMachineBlockEntity(pos.relative(Direction.EAST), b));
+        ConduitNode node = new ConduitNode(pos, holder, Set.of());
         PressureConduitConnectionConfig extract = PressureConduitConnectionConfig.DEFAULT
                 .withExtractRedstoneControl(RedstoneControl.ALWAYS_ACTIVE);
         PressureConduitConnectionConfig insert = PressureConduitConnectionConfig.DEFAULT

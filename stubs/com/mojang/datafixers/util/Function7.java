@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper Function7 (not served here): a function of seven arguments.
+// Stand-in for Mojang serialization's Function7.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

@@ -1,5 +1,4 @@
-// Stand-in for Mojang's serialization library (DataFixerUpper, not served here): builds a record's
-// MapCodec from its fields, for the numbers of fields this mod uses.
+// Stand-in for Mojang serialization's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
@@ -16,9 +15,7 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
         return builder.apply(new Instance<>());
     }
 
-    private void encodeField(O value, JsonObject into) {
-        codec.encode(getter.apply(value), into);
-    }
+    private void encodeField(O value, JsonObject into) { codec.encode(getter.apply(value), into); }
 
     public static final class Instance<O> {
         @SuppressWarnings("unchecked")

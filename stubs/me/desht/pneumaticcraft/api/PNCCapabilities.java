@@ -1,4 +1,4 @@
-// Stand-in for PneumaticCraft's capabilities (host mod, not served): finds a block entity's air handler.
+// Stand-in for PneumaticCraft's PNCCapabilities.
 package me.desht.pneumaticcraft.api;
 
 import java.util.Optional;

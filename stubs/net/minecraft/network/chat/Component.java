@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Component (host game, not served): a text shown to the player.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
-    }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
 }

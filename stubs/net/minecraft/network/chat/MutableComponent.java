@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MutableComponent (host game, not served): a translatable text, read
-// in English through assets/<namespace>/lang/en_us.json on the classpath as the game's language does.
+// Stand-in for Minecraft's MutableComponent; reads lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonElement;
@@ -23,9 +22,7 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        return this;
-    }
+    public MutableComponent withStyle(ChatFormatting format) { return this; }
 
     @Override
     public String getString() {

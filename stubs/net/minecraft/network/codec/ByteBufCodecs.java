@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs (host game, not served): stream codecs over netty's ByteBuf.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (host game, not served).
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 public class Entity {

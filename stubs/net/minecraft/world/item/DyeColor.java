@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DyeColor (host game, not served): the 16 colours, saved by lowercase name.
+// Stand-in for Minecraft's DyeColor.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;

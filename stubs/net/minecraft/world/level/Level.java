@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level (host game, not served): block entities by position, and the
-// explosions set off in it, recorded where and how strong.
+// Stand-in for Minecraft's Level; records explosions.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -22,17 +21,11 @@ public class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Explosion> explosions = new ArrayList<>();
 
-    public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-    }
+    public void setBlockEntity(BlockEntity blockEntity) { blockEntities.put(blockEntity.getBlockPos(), blockEntity); }
 
     @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void explode(@Nullable Entity source, double x, double y, double z, float power,
-                        ExplosionInteraction interaction) {
-        explosions.add(new Explosion(x, y, z, power));
-    }
+                        ExplosionInteraction interaction) { explosions.add(new Explosion(x, y, z, power)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod (the mod loader is a host that can't be had here): marks the mod's entry class.
+// Stand-in for NeoForge's Mod.
 package net.neoforged.fml.common;
 
 public @interface Mod {

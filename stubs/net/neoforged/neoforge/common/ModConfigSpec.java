@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec (host mod loader, not served): a config's boolean values by key.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import java.util.HashMap;
@@ -8,9 +8,7 @@ import java.util.function.Supplier;
 public class ModConfigSpec {
     private final Map<String, BooleanValue> values;
 
-    private ModConfigSpec(Map<String, BooleanValue> values) {
-        this.values = values;
-    }
+    private ModConfigSpec(Map<String, BooleanValue> values) { this.values = values; }
 
     /** Sets the value under the key from its text in the config file; an unknown key is ignored. */
     public void set(String key, String text) {
@@ -21,9 +19,7 @@ public class ModConfigSpec {
     public static class Builder {
         private final Map<String, BooleanValue> values = new HashMap<>();
 
-        public Builder comment(String comment) {
-            return this;
-        }
+        public Builder comment(String comment) { return this; }
 
         public BooleanValue define(String key, boolean defaultValue) {
             BooleanValue value = new BooleanValue();
@@ -32,21 +28,13 @@ public class ModConfigSpec {
             return value;
         }
 
-        public ModConfigSpec build() {
-            return new ModConfigSpec(values);
-        }
+        public ModConfigSpec build() { return new ModConfigSpec(values); }
     }
 
     public static class BooleanValue implements Supplier<Boolean> {
         private boolean value;
 
-        @Override
-        public Boolean get() {
-            return value;
-        }
-
-        public void set(boolean value) {
-            this.value = value;
-        }
+        @Override public Boolean get() { return value; }
+        public void set(boolean value) { this.value = value; }
     }
 }

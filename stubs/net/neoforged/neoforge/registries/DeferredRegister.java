@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister (host mod loader, not served): entries that are made and
-// bound to their holders when the registry's RegisterEvent is posted on the mod bus.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;
@@ -13,9 +12,7 @@ public class DeferredRegister<T> {
     private final ResourceLocation registry;
     private final List<Runnable> entries = new ArrayList<>();
 
-    private DeferredRegister(ResourceLocation registry) {
-        this.registry = registry;
-    }
+    private DeferredRegister(ResourceLocation registry) { this.registry = registry; }
 
     public static <T> DeferredRegister<T> create(ResourceLocation registry, String namespace) {
         return new DeferredRegister<>(registry);

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent (host mod loader, not served): posted by the host on the mod
-// bus, once for each registry, when its entries are to be registered.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,11 +7,6 @@ import net.neoforged.bus.api.Event;
 public class RegisterEvent extends Event {
     private final ResourceLocation registryKey;
 
-    public RegisterEvent(ResourceLocation registryKey) {
-        this.registryKey = registryKey;
-    }
-
-    public ResourceLocation getRegistryKey() {
-        return registryKey;
-    }
+    public RegisterEvent(ResourceLocation registryKey) { this.registryKey = registryKey; }
+    public ResourceLocation getRegistryKey() { return registryKey; }
 }

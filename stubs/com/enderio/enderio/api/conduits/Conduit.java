@@ -1,4 +1,4 @@
-// Stand-in for Ender IO's conduit API (the host mod can't be had here): a conduit held by a bundle.
+// Stand-in for Ender IO's Conduit.
 package com.enderio.enderio.api.conduits;
 
 import com.enderio.enderio.api.conduits.connection.config.ConnectionConfig;

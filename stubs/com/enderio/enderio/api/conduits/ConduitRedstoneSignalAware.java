@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitRedstoneSignalAware (host mod, not served): tells whether a redstone
-// channel has a signal.
+// Stand-in for Ender IO's ConduitRedstoneSignalAware.
 package com.enderio.enderio.api.conduits;
 
 import net.minecraft.world.item.DyeColor;

@@ -1,4 +1,4 @@
-// Stand-in for Ender IO's ConduitType (host mod, not served): decodes a kind of conduit and ticks its networks.
+// Stand-in for Ender IO's ConduitType.
 package com.enderio.enderio.api.conduits;
 
 import com.enderio.enderio.api.conduits.ticker.ConduitTickerBase;

@@ -1,4 +1,4 @@
-// Stand-in for Ender IO's RedstoneControl (host mod, not served): when a redstone-controlled part is active.
+// Stand-in for Ender IO's RedstoneControl.
 package com.enderio.enderio.api.io;
 
 import com.mojang.serialization.Codec;
@@ -15,9 +15,7 @@ public enum RedstoneControl {
     public static final StreamCodec<ByteBuf, RedstoneControl> STREAM_CODEC =
             ByteBufCodecs.idMapper(id -> values()[id], RedstoneControl::ordinal);
 
-    public boolean isRedstoneSensitive() {
-        return this == ACTIVE_WITH_SIGNAL || this == ACTIVE_WITHOUT_SIGNAL;
-    }
+    public boolean isRedstoneSensitive() { return this == ACTIVE_WITH_SIGNAL || this == ACTIVE_WITHOUT_SIGNAL; }
 
     public boolean isActive(boolean hasSignal) {
         return switch (this) {

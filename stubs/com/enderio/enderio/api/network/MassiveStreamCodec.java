@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's MassiveStreamCodec (host mod, not served): a stream codec of a record with
-// more fields than Minecraft's composite takes, written and read in the order given.
+// Stand-in for Ender IO's MassiveStreamCodec.
 package com.enderio.enderio.api.network;
 
 import com.mojang.datafixers.util.Function7;

@@ -1,4 +1,4 @@
-// Stand-in for a PneumaticCraft machine (host mod, not served): a block entity exposing an air handler.
+// Stand-in for a PneumaticCraft machine: pressure = air / volume.
 package me.desht.pneumaticcraft.api.tileentity;
 
 import net.minecraft.core.BlockPos;
@@ -12,9 +12,7 @@ public class AirMachineBlockEntity extends BlockEntity {
         this.airHandler = airHandler;
     }
 
-    public IAirHandlerMachine airHandler() {
-        return airHandler;
-    }
+    public IAirHandlerMachine airHandler() { return airHandler; }
 
     /** Air held in a volume; its pressure in bar is air / volume. */
     public static class AirHandler implements IAirHandlerMachine {
@@ -26,19 +24,8 @@ public class AirMachineBlockEntity extends BlockEntity {
             this.air = air;
         }
 
-        @Override
-        public float getPressure() {
-            return (float) air / volume;
-        }
-
-        @Override
-        public int getVolume() {
-            return volume;
-        }
-
-        @Override
-        public void addAir(int amount) {
-            air += amount;
-        }
+        @Override public float getPressure() { return (float) air / volume; }
+        @Override public int getVolume() { return volume; }
+        @Override public void addAir(int amount) { air += amount; }
     }
 }

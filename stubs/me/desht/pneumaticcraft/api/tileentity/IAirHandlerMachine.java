@@ -1,4 +1,4 @@
-// Stand-in for PneumaticCraft's IAirHandlerMachine (the host mod can't be had here): a machine's air.
+// Stand-in for PneumaticCraft's IAirHandlerMachine.
 package me.desht.pneumaticcraft.api.tileentity;
 
 public interface IAirHandlerMachine {

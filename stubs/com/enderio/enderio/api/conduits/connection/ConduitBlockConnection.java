@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitBlockConnection (host mod, not served): a node's connection on one
-// side to the block that side faces, with the connection's config.
+// Stand-in for Ender IO's ConduitBlockConnection.
 package com.enderio.enderio.api.conduits.connection;
 
 import com.enderio.enderio.api.conduits.connection.config.ConnectionConfig;
@@ -10,9 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public record ConduitBlockConnection(ConduitNode node, Direction connectionSide, ConnectionConfig config) {
-    public BlockPos connectedBlockPos() {
-        return node.pos().relative(connectionSide);
-    }
+    public BlockPos connectedBlockPos() { return node.pos().relative(connectionSide); }
 
     /** The config, or the type's default when the connection holds a config of another type. */
     @SuppressWarnings("unchecked")

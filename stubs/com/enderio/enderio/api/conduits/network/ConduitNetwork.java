@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitNetwork (host mod, not served): the connections of joined conduits,
-// by channel. Every connection on a channel is listed; each config tells whether it inserts or extracts.
+// Stand-in for Ender IO's ConduitNetwork; lists every connection on a channel.
 package com.enderio.enderio.api.conduits.network;
 
 import com.enderio.enderio.api.conduits.Conduit;

@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitTickerBase (host mod, not served): the host ticks a network through
-// the ticker of each conduit type, with the network's conduits of that type.
+// Stand-in for Ender IO's ConduitTickerBase.
 package com.enderio.enderio.api.conduits.ticker;
 
 import com.enderio.enderio.api.conduits.Conduit;
@@ -15,9 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 public abstract class ConduitTickerBase<T extends Conduit<T, ?>> {
     private final Supplier<ConduitType<T>> type;
 
-    protected ConduitTickerBase(Supplier<ConduitType<T>> type) {
-        this.type = type;
-    }
+    protected ConduitTickerBase(Supplier<ConduitType<T>> type) { this.type = type; }
 
     public void tick(ServerLevel level, ConduitNetwork network) {
         tickNetwork(level, network, network.conduits().stream()

@@ -1,4 +1,4 @@
-// Stand-in for Ender IO's ConduitBundleBlockEntity (host mod, not served): the conduits held in one block.
+// Stand-in for Ender IO's ConduitBundleBlockEntity.
 package com.enderio.enderio.content.conduits.bundle;
 
 import com.enderio.enderio.api.conduits.Conduit;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (host game, not served): a block's data at a position.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,11 +6,6 @@ import net.minecraft.core.BlockPos;
 public class BlockEntity {
     private final BlockPos pos;
 
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+    public BlockEntity(BlockPos pos) { this.pos = pos; }
+    public BlockPos getBlockPos() { return pos; }
 }

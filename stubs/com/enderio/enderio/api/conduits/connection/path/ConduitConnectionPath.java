@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitConnectionPath (host mod, not served): the way from an extract
-// connection to an insert connection.
+// Stand-in for Ender IO's ConduitConnectionPath.
 package com.enderio.enderio.api.conduits.connection.path;
 
 import com.enderio.enderio.api.conduits.Conduit;

@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's path properties (host mod, not served): a figure of a path, from the
-// conduits it runs through.
+// Stand-in for Ender IO's PathProperty.
 package com.enderio.enderio.api.conduits.connection.path;
 
 import com.enderio.enderio.api.conduits.Conduit;

@@ -1,5 +1,4 @@
-// Stand-in for Ender IO's ConduitNode (host mod, not served): a conduit in a bundle at a position, and
-// the redstone channels that have a signal there.
+// Stand-in for Ender IO's ConduitNode.
 package com.enderio.enderio.api.conduits.network.node;
 
 import com.enderio.enderio.api.conduits.Conduit;
@@ -11,7 +10,5 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.item.DyeColor;
 
 public record ConduitNode(BlockPos pos, Holder<Conduit<?, ?>> conduit, Set<DyeColor> redstoneSignals) {
-    public boolean hasRedstoneSignal(DyeColor channel) {
-        return redstoneSignals.contains(channel);
-    }
+    public boolean hasRedstoneSignal(DyeColor channel) { return redstoneSignals.contains(channel); }
 }
