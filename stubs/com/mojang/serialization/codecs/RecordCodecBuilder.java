@@ -17,13 +17,12 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
 
     private void encodeField(O value, JsonObject into) { codec.encode(getter.apply(value), into); }
 
+    @SuppressWarnings("unchecked")
     public static final class Instance<O> {
-        @SuppressWarnings("unchecked")
         public <A, B> Group<O, BiFunction<A, B, O>> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
             return new Group<>(List.of(a, b), f -> v -> f.apply((A) v[0], (B) v[1]));
         }
 
-        @SuppressWarnings("unchecked")
         public <A, B, C, D, E, F, G> Group<O, Function7<A, B, C, D, E, F, G, O>> group(
                 RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
                 RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f,

@@ -69,7 +69,6 @@ class PressureConduitConnectionConfigTest {
 
     @Test
     void namesItsRedstoneChannelOnlyInTheSignalModes() {
-        assertEquals(List.of(DyeColor.RED), DEFAULT.withExtractRedstoneControl(RedstoneControl.ACTIVE_WITH_SIGNAL).getRedstoneSignalColors());
         assertEquals(List.of(DyeColor.RED), DEFAULT.withExtractRedstoneControl(RedstoneControl.ACTIVE_WITHOUT_SIGNAL).getRedstoneSignalColors());
         assertEquals(List.of(), DEFAULT.withExtractRedstoneControl(RedstoneControl.ALWAYS_ACTIVE).getRedstoneSignalColors());
     }

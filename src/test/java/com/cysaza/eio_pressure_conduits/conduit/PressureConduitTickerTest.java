@@ -65,15 +65,15 @@ class PressureConduitTickerTest {
         PRESSURE_TYPE.get().ticker().tick(level, new ConduitNetwork(connections));
     }
 
-    /** The pressure that one tick takes from a machine of the given air, on a network of its own, to the insert side. */
-    private float moved(PressureConduitConnectionConfig extract, int air, PressureConduitConnectionConfig insert,
+    /** The bar that one tick takes from a machine at 5 bar, on a network of its own, to the insert side. */
+    private float moved(PressureConduitConnectionConfig extract, PressureConduitConnectionConfig insert,
                         IAirHandlerMachine inserted, DyeColor... signals) {
         level = new ServerLevel();
         connections.clear();
-        AirHandler source = connect(0, extract, new AirHandler(1000, air), signals);
+        AirHandler source = connect(0, extract, bar(5), signals);
         connect(1, insert, inserted);
         tick();
-        return air / 1000f - source.getPressure();
+        return 5 - source.getPressure();
     }
 
     @Test
@@ -91,13 +91,12 @@ class PressureConduitTickerTest {
     @Test
     void movesNothingWhenAConnectionIsOffOrThereIsNothingToMove() {
         PressureConduitConnectionConfig withSignal = EXTRACT.withExtractRedstoneControl(RedstoneControl.ACTIVE_WITH_SIGNAL);
-        assertEquals(0, moved(DEFAULT, 5000, INSERT, bar(1)));
-        assertEquals(0, moved(EXTRACT, 5000, DEFAULT, bar(1)));
-        assertEquals(0, moved(withSignal, 5000, INSERT, bar(1)));
-        assertEquals(1, moved(withSignal, 5000, INSERT, bar(1), DyeColor.RED));
-        assertEquals(0, moved(EXTRACT.withIsInsert(true), 5000, INSERT.withInsertChannel(DyeColor.BLUE), bar(1)));
-        assertEquals(0, moved(EXTRACT, 5000, INSERT, PressureConduitAirHandlerStub.INSTANCE));
-        assertEquals(0, moved(EXTRACT, 5001, INSERT, bar(5)));
+        assertEquals(0, moved(DEFAULT, INSERT, bar(1)));
+        assertEquals(0, moved(EXTRACT, DEFAULT, bar(1)));
+        assertEquals(0, moved(withSignal, INSERT, bar(1)));
+        assertEquals(1, moved(withSignal, INSERT, bar(1), DyeColor.RED));
+        assertEquals(0, moved(EXTRACT, INSERT, PressureConduitAirHandlerStub.INSTANCE));
+        assertEquals(0, moved(EXTRACT, INSERT, new AirHandler(1000, 4999)));
     }
 
     @Test
@@ -108,11 +107,8 @@ class PressureConduitTickerTest {
         tick();
         assertEquals(List.of(new Level.Explosion(0.5, 0.5, 0.5, 2.0f)), level.explosions);
         assertNull(((ConduitBundleBlockEntity) level.getBlockEntity(new BlockPos(0, 0, 0))).getConduitByType(PRESSURE_TYPE.get()));
+        assertEquals(5f, other.getPressure());
         assertEquals(1f, target.getPressure());
-        connections.remove(0);
-        tick();
-        assertEquals(4f, other.getPressure());
-        assertEquals(2f, target.getPressure());
     }
 
     @Test

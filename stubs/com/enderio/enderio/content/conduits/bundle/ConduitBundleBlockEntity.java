@@ -28,8 +28,5 @@ public class ConduitBundleBlockEntity extends BlockEntity {
         return conduits.stream().filter(conduit -> conduit.value().type() == type).findFirst().orElse(null);
     }
 
-    /** The conduit's item goes to the drop consumer. */
-    public void removeConduit(Holder<Conduit<?, ?>> conduit, Consumer<ItemStack> drops) {
-        if (conduits.remove(conduit)) drops.accept(new ItemStack());
-    }
+    public void removeConduit(Holder<Conduit<?, ?>> conduit, Consumer<ItemStack> drops) { conduits.remove(conduit); }
 }
