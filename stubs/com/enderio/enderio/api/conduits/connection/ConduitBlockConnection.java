@@ -11,9 +11,6 @@ import net.minecraft.core.Direction;
 public record ConduitBlockConnection(ConduitNode node, Direction connectionSide, ConnectionConfig config) {
     public BlockPos connectedBlockPos() { return node.pos().relative(connectionSide); }
 
-    /** The config, or the type's default when the connection holds a config of another type. */
     @SuppressWarnings("unchecked")
-    public <T extends ConnectionConfig> T connectionConfig(ConnectionConfigType<T> type) {
-        return config.type() == type ? (T) config : type.defaultConfig();
-    }
+    public <T extends ConnectionConfig> T connectionConfig(ConnectionConfigType<T> type) { return (T) config; }
 }
