@@ -43,7 +43,7 @@ public record PressureConduitConnectionConfig(
 ) implements IOConnectionConfig, RedstoneSensitiveConnectionConfig {
 
     /**
-     * Default config: extract only, GREEN channels, redstone control NEVER_ACTIVE on the RED channel,
+     * Default config: extract only, GREEN channels, redstone control ALWAYS_ACTIVE on the RED channel,
      * insert priority 0.
      */
     public static final PressureConduitConnectionConfig DEFAULT = new PressureConduitConnectionConfig(
@@ -51,7 +51,7 @@ public record PressureConduitConnectionConfig(
             DyeColor.GREEN,
             true,
             DyeColor.GREEN,
-            RedstoneControl.NEVER_ACTIVE,
+            RedstoneControl.ALWAYS_ACTIVE,
             DyeColor.RED,
             0
     );

@@ -62,7 +62,8 @@ class PressureConduitConnectionConfigTest {
         assertExtracts(RedstoneControl.ACTIVE_WITH_SIGNAL, false, true);
         assertExtracts(RedstoneControl.ACTIVE_WITHOUT_SIGNAL, true, false);
         assertExtracts(RedstoneControl.NEVER_ACTIVE, false, false);
-        assertFalse(DEFAULT.withIsExtract(false).withExtractRedstoneControl(RedstoneControl.ALWAYS_ACTIVE).canExtract(channel -> false));
+        assertTrue(DEFAULT.canExtract(channel -> false));
+        assertFalse(DEFAULT.withIsExtract(false).canExtract(channel -> false));
         assertTrue(DEFAULT.withIsInsert(true).canInsert(channel -> false));
         assertFalse(DEFAULT.canInsert(channel -> true));
     }

@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 class PressureConduitTickerTest {
 
-    private static final PressureConduitConnectionConfig EXTRACT = DEFAULT.withExtractRedstoneControl(RedstoneControl.ALWAYS_ACTIVE);
+    private static final PressureConduitConnectionConfig EXTRACT = DEFAULT;
     private static final PressureConduitConnectionConfig INSERT = DEFAULT.withIsExtract(false).withIsInsert(true);
 
     private ServerLevel level = new ServerLevel();
@@ -91,7 +91,6 @@ class PressureConduitTickerTest {
     @Test
     void movesNothingWhenAConnectionIsOffOrThereIsNothingToMove() {
         PressureConduitConnectionConfig withSignal = EXTRACT.withExtractRedstoneControl(RedstoneControl.ACTIVE_WITH_SIGNAL);
-        assertEquals(0, moved(DEFAULT, INSERT, bar(1)));
         assertEquals(0, moved(EXTRACT, DEFAULT, bar(1)));
         assertEquals(0, moved(withSignal, INSERT, bar(1)));
         assertEquals(1, moved(withSignal, INSERT, bar(1), DyeColor.RED));
