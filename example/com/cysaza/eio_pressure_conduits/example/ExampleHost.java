@@ -10,7 +10,6 @@ import com.enderio.enderio.api.conduits.connection.ConduitBlockConnection;
 import com.enderio.enderio.api.conduits.connection.config.ConnectionConfigType;
 import com.enderio.enderio.api.conduits.network.ConduitNetwork;
 import com.enderio.enderio.api.conduits.network.node.ConduitNode;
-import com.enderio.enderio.api.io.RedstoneControl;
 import com.enderio.enderio.content.conduits.bundle.ConduitBundleBlockEntity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,8 +89,7 @@ public class ExampleHost {
         level.setBlockEntity(new AirMachineBlockEntity(pos.relative(Direction.WEST), a));
         level.setBlockEntity(new AirMachineBlockEntity(pos.relative(Direction.EAST), b));
         ConduitNode node = new ConduitNode(pos, holder, Set.of());
-        PressureConduitConnectionConfig extract = PressureConduitConnectionConfig.DEFAULT
-                .withExtractRedstoneControl(RedstoneControl.ALWAYS_ACTIVE);
+        PressureConduitConnectionConfig extract = PressureConduitConnectionConfig.DEFAULT;
         PressureConduitConnectionConfig insert = PressureConduitConnectionConfig.DEFAULT
                 .withIsExtract(false).withIsInsert(true);
         ConduitNetwork network = new ConduitNetwork(List.of(
