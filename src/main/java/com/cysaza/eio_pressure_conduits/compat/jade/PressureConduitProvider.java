@@ -2,6 +2,7 @@ package com.cysaza.eio_pressure_conduits.compat.jade;
 
 import com.enderio.enderio.api.conduits.Conduit;
 import com.enderio.enderio.content.conduits.bundle.ConduitBundleBlockEntity;
+import com.cysaza.eio_pressure_conduits.EIOPressureConduitsMod;
 import com.cysaza.eio_pressure_conduits.conduit.PressureConduit;
 import com.cysaza.eio_pressure_conduits.conduit.PressureConduitRegistration;
 
@@ -26,7 +27,7 @@ class PressureConduitProvider implements IBlockComponentProvider {
      * Returned by getUid to identify this provider to Jade.
      */
     public static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath(
-            "eio_pressure_conduits", "pressure_conduit_info");
+            EIOPressureConduitsMod.MODID, "pressure_conduit_info");
 
     @Override
     public void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config) {
